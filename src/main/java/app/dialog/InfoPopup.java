@@ -1,0 +1,48 @@
+package app.dialog;
+
+import a.b.g.s;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.config.StringDecoder;
+
+import org.sopcast.android.R;
+
+public class InfoPopup extends PopupWindow {
+    public InfoPopup(Context context, String title, String info) {
+        super(context);
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(""));
+        View contentView = layoutInflater.inflate(R.layout.popup, null);
+        TextView titleView = (TextView) contentView.findViewById(R.id.content_info_title);
+        TextView contentView2 = (TextView) contentView.findViewById(R.id.content_info);
+        Button contentView3 = (Button) contentView.findViewById(R.id.fav_confirm);
+        titleView.setTextSize(0, s.c(30));
+        contentView2.setTextSize(0, s.c(30));
+        contentView3.setTextSize(0, s.c(26));
+        if (title != null && !title.equals("")) {
+            titleView.setText(title);
+        }
+
+        if (info != null && !info.equals("")) {
+            contentView2.setText(info);
+        }
+
+        s.a(contentView, 3, 2);
+        this.setContentView(contentView);
+        int width = s.c(500);
+        // scale a height of 400 to the screen
+        int screenHeight = b.j.a.b.a_2.a.b();
+        int param = (int) (400 * 1.0F / b.j.a.b.a_2.a.a() * screenHeight);
+        this.setWidth(width);
+        this.setHeight(param);
+        this.setFocusable(true);
+        this.setBackgroundDrawable(new BitmapDrawable());
+        contentView3.findViewById(R.id.fav_confirm).setOnClickListener(new InfoPopupDismissListener(this));
+    }
+}

@@ -1,0 +1,61 @@
+package app.dialog;
+
+import a.b.g.s;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.config.StringDecoder;
+
+import org.sopcast.android.R;
+
+public class InputDialog extends Dialog {
+    public InputDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    public static class InputDialogBuilder {
+        public Button confirmButton;
+        public Button cancelButton;
+        public Context context;
+        public DialogInterface.OnClickListener confirmListener;
+
+        public InputDialogBuilder(Context context) {
+            this.context = context;
+        }
+
+        public InputDialog create() {
+            LayoutInflater inflater = (LayoutInflater) context
+                    .getSystemService(StringDecoder.decode(""));
+            final InputDialog dialog = new InputDialog(context, R.style.Theme_D1);
+
+            View layout = inflater.inflate(R.layout.dialog_input, null);
+            s.a(layout, 3, 3);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.addContentView(layout, params);
+            EditText getInput = (EditText) layout.findViewById(R.id.password);
+            TextView errorView = (TextView) layout.findViewById(R.id.error);
+            getInput.setFocusable(true);
+            getInput.setOnLongClickListener(new InputLongClickListener(this, getInput));
+            confirmButton = (Button) layout.findViewById(R.id.button1);
+            if (confirmListener != null) {
+                confirmButton.setOnClickListener(new PasswordConfirmListener(this, getInput, errorView, dialog));
+            }
+
+            cancelButton = (Button) layout.findViewById(R.id.button2);
+            cancelButton.setOnClickListener(new InputCancelListener(this, dialog));
+            dialog.setContentView(layout);
+            getInput.requestFocus();
+            dialog.getWindow().setSoftInputMode(4);
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.keyboard.view;
+
+import a.b.g.s;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import app.config.StringDecoder;
+
+import app.keyboard.model.KeyItem;
+import app.keyboard.util.KeyFilter;
+
+import java.util.List;
+
+public class KeyboardAdapter extends b.c.a.a.a.a_2 {
+    public boolean longPressed;
+    public boolean longPressFired;
+    public Handler handler;
+    public long downTime;
+    public ItemListener itemListener;
+    public long longPressTimeout;
+    public KeyPressListener keyPressListener;
+    public long eventTime;
+    public PopupListener popupListener;
+    public boolean shifted;
+
+    static {
+        StringDecoder.a("");
+    }
+
+    public KeyboardAdapter(Context context, List data, PopupListener popupListener, KeyPressListener keyPressListener, ItemListener itemListener) {
+        super(data);
+        this.shifted = false;
+        this.longPressTimeout = 500;
+        this.longPressed = false;
+        this.longPressFired = false;
+        this.handler = new Handler();
+        this.popupListener = popupListener;
+        this.keyPressListener = keyPressListener;
+        this.itemListener = itemListener;
+        this.a(0, 2131427405);
+        this.a(9, 2131427404);
+        this.a(7, 2131427400);
+        this.a(8, 2131427402);
+        this.a(6, 2131427401);
+        this.a(1, 2131427401);
+        this.a(2, 2131427400);
+        this.a(5, 2131427403);
+        this.a(3, 2131427404);
+        this.a(4, 2131427403);
+    }
+
+    public static Context getContext(KeyboardAdapter adapter) {
+        return adapter.t;
+    }
+
+    public static long setDownTime(KeyboardAdapter adapter, long time) {
+        adapter.downTime = time;
+        return time;
+    }
+
+    // True once the key has been held for at least longPressTimeout milliseconds.
+    public static boolean isLongPress(KeyboardAdapter adapter) {
+        return adapter.eventTime - adapter.downTime >= adapter.longPressTimeout;
+    }
+
+    public static long setEventTime(KeyboardAdapter adapter, long time) {
+        adapter.eventTime = time;
+        return time;
+    }
+
+    public static Handler getHandler(KeyboardAdapter adapter) {
+        return adapter.handler;
+    }
+
+    @Override  // b.c.a.a.a.a_2
+    public void a(b.c.a.a.a.e holder, Object o) {
+        KeyItem item = (KeyItem)o;
+        s.a(holder.o(), 3, 2);
+        switch(holder.g) {
+            case 0: {
+                holder.a(2131231157, item.label);
+                ((TextView)holder.o()).setTextSize(0, s.c(40));
+                break;
+            }
+            case 3: {
+                holder.c(2131231157, 2131165368);
+                this.bindTouch(holder, holder.c(2131231157), holder.c() - this.d());
+                break;
+            }
+            case 4: {
+                holder.c(2131231157, 2131165367);
+                this.bindTouch(holder, holder.c(2131231157), holder.c() - this.d());
+                break;
+            }
+            case 5: {
+                if(!this.shifted) {
+                    holder.c(2131231157, 2131165364);
+                    holder.b(2131231157, 2131165408);
+                }
+                else {
+                    holder.c(2131231157, 2131165363);
+                    holder.b(2131231157, 2131165414);
+                }
+
+                break;
+            }
+            case 6: {
+                holder.a(2131231157, item.label);
+                break;
+            }
+            case 7: {
+                holder.a(2131231157, item.label);
+                break;
+            }
+            case 8: {
+                holder.a(2131231157, item.label);
+                break;
+            }
+            case 9: {
+                holder.c(2131231157, 2131165365);
+                break;
+            }
+            default: {
+                if(!this.shifted) {
+                    if(!KeyFilter.isSpecial(item.label) && this.isLetter(item.label)) {
+                        holder.a(2131231157, item.label.toLowerCase());
+                    }
+                }
+                else if(!KeyFilter.isSpecial(item.label) && this.isLetter(item.label)) {
+                    holder.a(2131231157, item.label.toUpperCase());
+                }
+            }
+        }
+
+        holder.c(2131231157).setOnTouchListener(new ItemTouchListener(this, holder));
+        holder.c(2131231157).setOnKeyListener(new ItemKeyListener(this, holder));
+        holder.c(2131231157).setOnClickListener(new ItemClickListener(this, holder));
+    }
+
+    public final boolean isLetter(String text) {
+        return StringDecoder.a("").contains(text.toLowerCase());
+    }
+
+    public final void bindTouch(b.c.a.a.a.e holder, View view, int position) {
+        view.setOnTouchListener(new KeyTouchListener(this, holder, position));
+    }
+
+    public void reset() {
+    }
+
+    public interface ItemListener {
+    }
+
+    public interface KeyPressListener {
+    }
+
+    public interface PopupListener {
+    }
+}
