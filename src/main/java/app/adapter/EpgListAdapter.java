@@ -48,7 +48,7 @@ public class EpgListAdapter extends BaseExpandableListAdapter {
 
 	public EpgListAdapter(HashMap<Long, List<EpgBeans.EpgBean>> programs, ExpandableListView elv, boolean expanded, int channelIndex){
 		new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
-		new EpgGroupListener(this);
+		elv.setOnGroupExpandListener(new EpgGroupListener(this));
 		int state = SopCast.state;
 		this.channelIndex = channelIndex;
 		listView = elv;

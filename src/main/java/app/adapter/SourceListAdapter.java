@@ -58,7 +58,7 @@ public class SourceListAdapter extends BaseSourceAdapter {
         message.setData(bundle);
         SopCast.handler.sendMessage(message);
         
-        ChannelDialog.current.dismiss();
+        ChannelDialog.ChannelDialogBuilder.dialog.dismiss();
 	}
 
 	@Override

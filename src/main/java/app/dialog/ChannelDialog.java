@@ -60,7 +60,7 @@ public class ChannelDialog extends Dialog {
 
             this.channel = channel;
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(StringDecoder.decode(""));
+                    .getSystemService(LayoutInflater.class);
 
             dialog = new ChannelDialog(context, R.style.Theme_D1);
 

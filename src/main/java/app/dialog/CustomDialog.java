@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.b.g.s;
+import lib.ui.layout.ViewScaler;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -79,11 +79,11 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog create() {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(""));
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
             final CustomDialog dialog = new CustomDialog(context, R.style.Theme_D1);
 
             View layout = inflater.inflate(R.layout.back_dialog, null);
-            s.a(layout, 3, 3);
+            ViewScaler.scale(layout, 3, 3);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
             dialog.addContentView(layout, params);
 

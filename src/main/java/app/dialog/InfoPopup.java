@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.b.g.s;
+import lib.ui.layout.ViewScaler;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,14 +17,14 @@ import org.sopcast.android.R;
 public class InfoPopup extends PopupWindow {
     public InfoPopup(Context context, String title, String info) {
         super(context);
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(""));
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
         View contentView = layoutInflater.inflate(R.layout.popup, null);
         TextView titleView = (TextView) contentView.findViewById(R.id.content_info_title);
         TextView contentView2 = (TextView) contentView.findViewById(R.id.content_info);
         Button contentView3 = (Button) contentView.findViewById(R.id.fav_confirm);
-        titleView.setTextSize(0, s.c(30));
-        contentView2.setTextSize(0, s.c(30));
-        contentView3.setTextSize(0, s.c(26));
+        titleView.setTextSize(0, ViewScaler.size(30));
+        contentView2.setTextSize(0, ViewScaler.size(30));
+        contentView3.setTextSize(0, ViewScaler.size(26));
         if (title != null && !title.equals("")) {
             titleView.setText(title);
         }
@@ -33,12 +33,12 @@ public class InfoPopup extends PopupWindow {
             contentView2.setText(info);
         }
 
-        s.a(contentView, 3, 2);
+        ViewScaler.scale(contentView, 3, 2);
         this.setContentView(contentView);
-        int width = s.c(500);
+        int width = ViewScaler.size(500);
         // scale a height of 400 to the screen
-        int screenHeight = b.j.a.b.a_2.a.b();
-        int param = (int) (400 * 1.0F / b.j.a.b.a_2.a.a() * screenHeight);
+        int screenHeight = ViewScaler.screenHeight();
+        int param = (int) (400 * 1.0F / ViewScaler.designHeight() * screenHeight);
         this.setWidth(width);
         this.setHeight(param);
         this.setFocusable(true);

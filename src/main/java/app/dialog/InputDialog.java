@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.b.g.s;
+import lib.ui.layout.ViewScaler;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -33,11 +33,11 @@ public class InputDialog extends Dialog {
 
         public InputDialog create() {
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(StringDecoder.decode(""));
+                    .getSystemService(LayoutInflater.class);
             final InputDialog dialog = new InputDialog(context, R.style.Theme_D1);
 
             View layout = inflater.inflate(R.layout.dialog_input, null);
-            s.a(layout, 3, 3);
+            ViewScaler.scale(layout, 3, 3);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.addContentView(layout, params);

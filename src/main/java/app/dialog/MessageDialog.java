@@ -68,7 +68,7 @@ public class MessageDialog extends Dialog {
 
         public MessageDialog create() {
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(StringDecoder.decode(""));
+                    .getSystemService(LayoutInflater.class);
             final MessageDialog dialog = new MessageDialog(context, R.style.Theme_D1);
             View layout = inflater.inflate(R.layout.vertical_dialog, null);
 

@@ -10,7 +10,8 @@ import android.util.Log;
 
 import app.config.SettingsDefaults;
 import app.config.StringDecoder;
-import app.dialog.MessageDialogBuilder;
+import support.util.debug.log.DebugLog;
+import app.dialog.MessageDialog.MessageDialogBuilder;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -57,41 +58,41 @@ public class DeviceUtils {
     }
 
     public static boolean isNetworkUnavailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(StringDecoder.a(""))).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
         return activeNetworkInfo == null || !activeNetworkInfo.isAvailable();
     }
 
     public static boolean hasPhone(Context context) {
-        TelephonyManager mng = (TelephonyManager) context.getSystemService(StringDecoder.a(""));
+        TelephonyManager mng = (TelephonyManager) context.getSystemService(TelephonyManager.class);
         return mng != null && (mng.getPhoneType() != 0);
     }
 
     public static void showNetworkTip(Context context) {
         if (SettingsDefaults.hasAction && !hasPhone(context)) {
             MessageDialogBuilder builder = new MessageDialogBuilder(context);
-            builder.title = context.getResources().getString(2131558467);
+            builder.messageText = context.getResources().getString(2131558467);
             String s = context.getResources().getString(2131558412);
             String s2 = context.getResources().getString(2131558421);
             TipConfirmListener listener = new TipConfirmListener();
-            builder.positiveText = s;
-            builder.positiveListener = listener;
+            builder.firstButtonText = s;
+            builder.firstButtonListener = listener;
             TipCancelListener listener2 = new TipCancelListener();
-            builder.negativeText = s2;
-            builder.negativeListener = listener2;
+            builder.secondButtonText = s2;
+            builder.secondButtonListener = listener2;
             builder.create().show();
         } else {
-            b.a.a.a.a_2.a("MBULDRY=").append(StringDecoder.a("")).append(DeviceUtils.dialogShown).append(StringDecoder.a("")).append(SopCast.getState()).append(StringDecoder.a("")).append(SopCast.started).toString();
+            DebugLog.newBuilder("MBULDRY=").append(StringDecoder.a("")).append(DeviceUtils.dialogShown).append(StringDecoder.a("")).append(SopCast.getState()).append(StringDecoder.a("")).append(SopCast.started).toString();
             if (DeviceUtils.dialogShown) {
                 MessageDialogBuilder builder2 = new MessageDialogBuilder(context);
-                builder2.title = context.getResources().getString(2131558466);
+                builder2.messageText = context.getResources().getString(2131558466);
                 String s3 = context.getResources().getString(2131558557);
                 String s4 = context.getResources().getString(2131558558);
                 SendConfirmListener listener3 = new SendConfirmListener();
-                builder2.positiveText = s3;
-                builder2.positiveListener = listener3;
+                builder2.firstButtonText = s3;
+                builder2.firstButtonListener = listener3;
                 SendCancelListener listener4 = new SendCancelListener();
-                builder2.negativeText = s4;
-                builder2.negativeListener = listener4;
+                builder2.secondButtonText = s4;
+                builder2.secondButtonListener = listener4;
                 builder2.create().show();
             } else {
                 if (SopCast.started && !SopCast.playing) {
@@ -206,7 +207,7 @@ public class DeviceUtils {
     }
 
     public static int getNetworkGeneration(Context context) {
-        TelephonyManager mng = (TelephonyManager) context.getSystemService(StringDecoder.a(""));
+        TelephonyManager mng = (TelephonyManager) context.getSystemService(TelephonyManager.class);
         Log.d(StringDecoder.a(""), StringDecoder.a("") + mng.getNetworkType());
         int networkType = mng.getNetworkType();
         switch(networkType) {
@@ -272,7 +273,7 @@ public class DeviceUtils {
             if (size > 1024) {
                 return (size / 1024) + StringDecoder.a("");
             }
-            return b.a.a.a.a_2.a("", new StringBuilder().append(size));
+            return size + StringDecoder.a("");
         }
     }
 
@@ -289,7 +290,7 @@ public class DeviceUtils {
     public static int getNetworkTypeCode(Context context) {
         int networkType = 0;
 
-        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(StringDecoder.a(""));
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
         NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected()) {
             if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -297,7 +298,7 @@ public class DeviceUtils {
             } else if (activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET) {
                 networkType = 100; // Ethernet
             } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.a(""));
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(TelephonyManager.class);
                 switch (telephonyManager.getNetworkType()) {
                     case 1:
                     case 2:

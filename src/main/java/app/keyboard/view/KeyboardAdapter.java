@@ -1,6 +1,6 @@
 package app.keyboard.view;
 
-import a.b.g.s;
+import lib.ui.layout.ViewScaler;
 
 import android.content.Context;
 import android.os.Handler;
@@ -78,11 +78,12 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
     @Override  // b.c.a.a.a.a_2
     public void a(b.c.a.a.a.e holder, Object o) {
         KeyItem item = (KeyItem)o;
-        s.a(holder.o(), 3, 2);
+        ViewScaler.scale(holder.o(), 3, 2);
+        holder.c(2131231157).setOnTouchListener(new ItemTouchListener(this, holder));
         switch(holder.g) {
             case 0: {
                 holder.a(2131231157, item.label);
-                ((TextView)holder.o()).setTextSize(0, s.c(40));
+                ((TextView)holder.o()).setTextSize(0, ViewScaler.size(40));
                 break;
             }
             case 3: {
@@ -135,13 +136,12 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
             }
         }
 
-        holder.c(2131231157).setOnTouchListener(new ItemTouchListener(this, holder));
         holder.c(2131231157).setOnKeyListener(new ItemKeyListener(this, holder));
         holder.c(2131231157).setOnClickListener(new ItemClickListener(this, holder));
     }
 
     public final boolean isLetter(String text) {
-        return StringDecoder.a("").contains(text.toLowerCase());
+        return text.length() == 1 && Character.isLetter(text.charAt(0));
     }
 
     public final void bindTouch(b.c.a.a.a.e holder, View view, int position) {

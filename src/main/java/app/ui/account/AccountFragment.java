@@ -11,11 +11,13 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.config.AppSettings;
 import app.config.SettingsDefaults;
 import app.config.StringDecoder;
 import tv.client.core.data.AuthHolder;
-import tv.client.core.data.ChannelCache;
+import app.store.ChannelCache;
 import tv.client.core.ui.BaseFragment;
 import tv.client.core.ui.MainFragment;
 import app.device.util.DeviceUtils;
@@ -174,7 +176,7 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 		serviceNameText.setText(authInfo.service.name);
 		resellerText.setText(AuthHolder.authInfo.service.reseller);
 
-		statusText.setTextColor(a.g.b.a_2.a(k(), R.color.ic_info__txt_normal_color));
+		statusText.setTextColor(ContextCompat.getColor(k(), R.color.ic_info__txt_normal_color));
 
 		if (authInfo.user != null) {
 

@@ -1,0 +1,26 @@
+package app.keyboard.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+// the centre and enter keys of a remote click the key
+public class ItemKeyListener implements View.OnKeyListener {
+    public final KeyboardAdapter adapter;
+    public final b.c.a.a.a.e holder;
+
+    public ItemKeyListener(KeyboardAdapter adapter, b.c.a.a.a.e holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                view.performClick();
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.keyboard.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.keyboard.input.PopupHost;
+
+import org.sopcast.android.keyboard.custom.MyKeyBoardView;
+
+// shows the key's preview on press and lets the click through
+public class ItemTouchListener implements View.OnTouchListener {
+    public final KeyboardAdapter adapter;
+    public final b.c.a.a.a.e holder;
+
+    public ItemTouchListener(KeyboardAdapter adapter, b.c.a.a.a.e holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && adapter.popupListener != null) {
+            MyKeyBoardView.showPreview(((PopupHost) adapter.popupListener).keyboardView, view, holder.c() - adapter.d());
+        }
+        return false;
+    }
+}
