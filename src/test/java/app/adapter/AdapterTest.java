@@ -101,7 +101,7 @@ public class AdapterTest {
         assertTrue(live.playProgramme(adapter.getChildView(1, 0, false, null, guide)));
         assertFalse(live.playProgramme(adapter.getChildView(1, 2, false, null, guide)));
         assertEquals("101-2", EpgListAdapter.selectedId);
-        assertEquals("sop://localhost:3912/101/r2", SopCast.engine.address);
+        assertEquals("http://localhost:8080/101/r2", SopCast.engine.address);
         assertEquals(AppSettings.ContentType.CHANNEL, PlaybackStore.history.get(0).type);
     }
 
@@ -154,7 +154,7 @@ public class AdapterTest {
         assertEquals(1, adapter.selectedPosition);
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         idle();
-        assertEquals("sop://localhost:3912/202", SopCast.engine.address);
+        assertEquals("http://localhost:8080/202", SopCast.engine.address);
         assertFalse(dialog.isShowing());
 
         HistoryBean played = new HistoryBean();

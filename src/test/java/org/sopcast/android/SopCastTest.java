@@ -154,7 +154,7 @@ public class SopCastTest {
         sources.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("sop://localhost:3912/102", SopCast.engine.address);
+        assertEquals("http://localhost:8080/102", SopCast.engine.address);
         assertTrue(SopCast.playing);
         HistoryBean entry = PlaybackStore.history.get(0);
         assertEquals("News 24", entry.name);
