@@ -1,8 +1,8 @@
+// Stand-in for the HTTP library's response cache that no registry serves: entries by key, cleared at logout.
 package com.lzy.okgo.db;
 
 import java.util.HashMap;
 
-// Stand-in for the HTTP library's response cache that no registry serves: entries by key, cleared at logout.
 public class CacheManager {
     public final HashMap<String, Object> entries = new HashMap<String, Object>();
 

@@ -1,3 +1,5 @@
+// Stand-in for the channel service, which can't be had here: the groups, channels with their sources, and
+// guide come from channels.json beside this file, where guide times are minutes from the start of the current day.
 package org.sopcast.android.service;
 
 import com.google.gson.Gson;
@@ -13,8 +15,6 @@ import org.sopcast.android.beans.ChannelBean;
 import org.sopcast.android.beans.EpgBeans;
 import org.sopcast.android.beans.Group;
 
-// Stand-in for the channel service, which can't be had here: the groups, channels with their sources, and
-// guide come from channels.json beside this file, where guide times are minutes from the start of the current day.
 public class ChannelService {
     public Map<Integer, Group> groups;
     public List<ChannelBean> channels;

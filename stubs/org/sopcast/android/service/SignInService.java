@@ -1,9 +1,9 @@
+// Stand-in for the subscription sign-in service, which can't be had here: like a licence server
+// that answers no, it refuses every account (-11, unknown user) and so never opens a session.
 package org.sopcast.android.service;
 
 import org.sopcast.android.beans.AuthInfo;
 
-// Stand-in for the subscription sign-in service, which can't be had here: like a licence server
-// that answers no, it refuses every account (-11, unknown user) and so never opens a session.
 public class SignInService {
     public String session;
     public AuthInfo authInfo;

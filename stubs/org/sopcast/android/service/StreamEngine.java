@@ -1,11 +1,11 @@
+// Stand-in for the streaming engine (a player program of the device): it shows no picture; it keeps
+// the address it plays, sets the program's engine state, and tells on stop how many ms were played.
 package org.sopcast.android.service;
 
 import android.os.SystemClock;
 
 import org.sopcast.android.SopCast;
 
-// Stand-in for the streaming engine (a player program of the device): it shows no picture; it keeps
-// the address it plays, sets the program's engine state, and tells on stop how many ms were played.
 public class StreamEngine {
     public String address;
     public long startedAt;

@@ -1,3 +1,5 @@
+// Stand-in for an obfuscated quick-adapter library that no registry serves: a RecyclerView adapter
+// with a layout for each item type, holding just what KeyboardAdapter and KeyTouchListener call.
 package b.c.a.a.a;
 
 import android.content.Context;
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-// Stand-in for an obfuscated quick-adapter library that no registry serves: a RecyclerView adapter
-// with a layout for each item type, holding just what KeyboardAdapter and KeyTouchListener call.
 public abstract class a_2 extends RecyclerView.Adapter<e> {
     public List data;
     public Context t;

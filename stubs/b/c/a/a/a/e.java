@@ -1,3 +1,4 @@
+// Stand-in holder of the quick-adapter library (see a_2).
 package b.c.a.a.a;
 
 import android.view.View;
@@ -6,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in holder of the quick-adapter library (see a_2).
 public class e extends RecyclerView.ViewHolder {
     // the item type
     public int g;
