@@ -13,7 +13,10 @@ public class HistoryFilter extends Filter {
 
 	public HistoryFilter(HistoryListAdapter adapter) {
 		this.adapter = adapter;
-		this.allItems = adapter.historyItems == null ? new ArrayList<HistoryBean>() : adapter.historyItems;
+		if (adapter.allItems == null) {
+			adapter.allItems = adapter.historyItems == null ? new ArrayList<HistoryBean>() : adapter.historyItems;
+		}
+		this.allItems = adapter.allItems;
 	}
 
 	@Override

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.sopcast.android.LiveFragment;
 import org.sopcast.android.R;
 import org.sopcast.android.SopCast;
@@ -129,24 +130,37 @@ public class AdapterTest {
         adapter.onBindViewHolder(row, 1);
         assertTrue(((TextView) row.itemView.findViewById(R.id.history_time)).getText().toString().endsWith(" Main"));
 
-        boolean[] done = {false};
-        adapter.getFilter().filter("Sport", count -> done[0] = true);
-        for (int i = 0; i < 200 && !done[0]; i++) {
-            Thread.sleep(5);
-            idle();
-        }
+        filter(adapter, "Sport");
         assertEquals(1, adapter.getItemCount());
         adapter.onBindViewHolder(row, 0);
         row.itemView.performClick();
         assertTrue(ChannelDialog.ChannelDialogBuilder.dialog.isShowing());
         assertEquals("Sport One", ((TextView) ChannelDialog.ChannelDialogBuilder.dialog.findViewById(R.id.tcn)).getText().toString());
+        filter(adapter, null);
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    static void filter(HistoryListAdapter adapter, String text) throws Exception {
+        boolean[] done = {false};
+        adapter.getFilter().filter(text, count -> done[0] = true);
+        for (int i = 0; i < 200 && !done[0]; i++) {
+            Thread.sleep(5);
+            idle();
+        }
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void theSourceGridFollowsTheRemoteAndTheBarShowsUnplayedSources() {
         live.openChannel(ChannelCache.channels.get(201));
         ChannelDialog dialog = ChannelDialog.ChannelDialogBuilder.dialog;
         SourceListAdapter adapter = ChannelDialog.ChannelDialogBuilder.sourceAdapter;
+        idle();
+        RecyclerView grid = (RecyclerView) dialog.findViewById(R.id.recyclerview);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            View source = grid.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(source.getWidth() >= source.findViewById(R.id.source_container).getLayoutParams().width);
+        }
         int[] keys = {KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT};
         for (int key : keys) {
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));

@@ -69,7 +69,8 @@ public class LiveFragment extends BaseFragment {
     public void showChannels(int group) {
         shownChannels.clear();
         List<String> names = new ArrayList<String>();
-        for (ChannelBean channel : ChannelCache.data) {
+        // signed out: the channel list is gone with the session
+        for (ChannelBean channel : ChannelCache.data == null ? new ArrayList<ChannelBean>() : ChannelCache.data) {
             if (channel.group == group) {
                 shownChannels.add(channel);
                 names.add(channel.getName().getInit());

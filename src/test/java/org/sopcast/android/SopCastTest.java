@@ -140,6 +140,8 @@ public class SopCastTest {
         assertEquals("", DeviceUtils.getStringPref(AppSettings.usernameKey, ""));
         assertEquals(0, account().viewPager.getCurrentItem());
         assertEquals(View.GONE, page.logoutButton.getVisibility());
+        shadowOf(live().groupList).performItemClick(0);
+        assertEquals(0, live().channelList.getCount());
     }
 
     @Test
