@@ -40,7 +40,7 @@ public class ChannelDialog extends Dialog {
 
         public static void dismissCurrent() {
             if (dialog != null) {
-                dialog.hide();
+                dialog.dismiss();
                 StringDecoder.decode("");
                 String state = StringDecoder.decode("") + dialog.isShowing();
             }
@@ -98,7 +98,7 @@ public class ChannelDialog extends Dialog {
 
                     recyclerView.setHasFixedSize(true);
                     try {
-                        sourceAdapter = new SourceListAdapter(s, channel.getChid(), channel.getName().getInit(), context);
+                        sourceAdapter = new SourceListAdapter(s, channel.getChid(), channel.getName() == null ? null : channel.getName().getInit(), context);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.sopcast.android.LiveFragment;
 import org.sopcast.android.R;
 import org.sopcast.android.SopCast;
+import org.sopcast.android.beans.ChannelBean;
 import org.sopcast.android.beans.HistoryBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,5 +181,14 @@ public class AdapterTest {
         assertEquals(5, row.itemView.findViewById(R.id.source_bar).getLayoutParams().width);
         adapter.onBindViewHolder(row, 2);
         assertEquals(0, row.itemView.findViewById(R.id.source_bar).getLayoutParams().width);
+
+        ChannelBean nameless = new ChannelBean();
+        nameless.group = 2;
+        nameless.sources = Arrays.asList(new ChannelBean.SourcesBean());
+        ChannelCache.data.add(nameless);
+        ChannelCache.channels.put(0, nameless);
+        live.showChannels(2);
+        live.openChannel(nameless);
+        assertEquals(nameless.sources, ChannelDialog.ChannelDialogBuilder.sourceAdapter.sources);
     }
 }

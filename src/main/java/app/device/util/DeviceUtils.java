@@ -130,7 +130,7 @@ public class DeviceUtils {
                 buffer.append(String.valueOf(array, 0, read));
             }
             reader.close();
-            String content = buffer.toString();
+            String content = buffer.toString().trim();
             return content.length() == 17 ? content.toUpperCase() : s;
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -48,7 +48,7 @@ public class LiveFragment extends BaseFragment {
         channelList.setOnItemClickListener((parent, view, position, id) -> openChannel(shownChannels.get(position)));
         channelList.setOnItemLongClickListener((parent, view, position, id) -> {
             ChannelBean channel = shownChannels.get(position);
-            new InfoPopup(k(), channel.getName().getInit(), channel.getDescription()).showAtLocation(view, Gravity.CENTER, 0, 0);
+            new InfoPopup(k(), nameOf(channel), channel.getDescription()).showAtLocation(view, Gravity.CENTER, 0, 0);
             return true;
         });
         guide.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> playProgramme(view));
@@ -73,10 +73,15 @@ public class LiveFragment extends BaseFragment {
         for (ChannelBean channel : ChannelCache.data == null ? new ArrayList<ChannelBean>() : ChannelCache.data) {
             if (channel.group == group) {
                 shownChannels.add(channel);
-                names.add(channel.getName().getInit());
+                names.add(nameOf(channel));
             }
         }
         channelList.setAdapter(new ArrayAdapter<String>(k(), android.R.layout.simple_list_item_1, names));
+    }
+
+    // a channel may come without a name
+    static String nameOf(ChannelBean channel) {
+        return channel.getName() == null || channel.getName().getInit() == null ? "" : channel.getName().getInit();
     }
 
     // shows the channel's sources and its guide, by day
@@ -108,7 +113,7 @@ public class LiveFragment extends BaseFragment {
         EpgListAdapter.selectedId = bean.getId();
         ((BaseExpandableListAdapter) guide.getExpandableListAdapter()).notifyDataSetChanged();
         int chid = (Integer) row.getTag(R.id.channel_index);
-        ((SopCast) g()).play(chid, ChannelCache.channels.get(chid).getName().getInit(), bean.getId(), bean.getName(),
+        ((SopCast) g()).play(chid, nameOf(ChannelCache.channels.get(chid)), bean.getId(), bean.getName(),
                 bean.getPlaybackUrl(), AppSettings.ContentType.CHANNEL);
         return true;
     }
