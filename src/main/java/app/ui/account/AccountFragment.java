@@ -59,12 +59,12 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View root = inflater.inflate(R.layout.dialog_account_container, null);
 
@@ -110,7 +110,7 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 			DeviceUtils.removePref(AppSettings.passwordKey);
 			DeviceUtils.clearPrefs();
 
-			SopCast sopcast = (SopCast) g();
+			SopCast sopcast = (SopCast) getActivity();
 			SopCast.handler.sendEmptyMessage(83);
 
 			sopcast.viewPager.setCurrentItem(AppSettings.accountPageIndex);
@@ -142,7 +142,7 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 
 			if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 
-				SopCast mContext = (SopCast) g();
+				SopCast mContext = (SopCast) getActivity();
 				mContext.menuButton.requestFocus();
 				mContext.menuButton.setChecked(true);
 				return true;
@@ -176,7 +176,7 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 		serviceNameText.setText(authInfo.service.name);
 		resellerText.setText(AuthHolder.authInfo.service.reseller);
 
-		statusText.setTextColor(ContextCompat.getColor(k(), R.color.ic_info__txt_normal_color));
+		statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.ic_info__txt_normal_color));
 
 		if (authInfo.user != null) {
 
@@ -184,11 +184,11 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 				userNameText.setText(authInfo.user.user_name.replace(SettingsDefaults.message, ""));
 
 			userNameText.setSelected(true);
-			String status = r().getString(R.string.user_status_normal);
+			String status = getResources().getString(R.string.user_status_normal);
 			if (AuthHolder.authInfo.user.user_status == -1) {
-				status = r().getString(R.string.user_status_disabled);
+				status = getResources().getString(R.string.user_status_disabled);
 			} else if (AuthHolder.authInfo.user.user_status == 0) {
-				status = r().getString(R.string.user_status_expired);
+				status = getResources().getString(R.string.user_status_expired);
 				statusText.setTextColor(Color.RED);
 			}
 
@@ -210,15 +210,15 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 					expireHours = 0;
 
 				if (expireDays == 0)
-					remainingDaysText.setText(String.format(a(R.string.left_hours), expireHours));
+					remainingDaysText.setText(String.format(getString(R.string.left_hours), expireHours));
 				else
-					remainingDaysText.setText(String.format(a(R.string.left_days), expireDays));
+					remainingDaysText.setText(String.format(getString(R.string.left_days), expireDays));
 			} else
-				expiryDateText.setText(r().getString(R.string.end_time_unlimited));
+				expiryDateText.setText(getResources().getString(R.string.end_time_unlimited));
 
 		}
 		if (AuthHolder.authInfo.service.type == 1) {
-			remainingDaysText.setText(r().getString(R.string.end_time_longterm));
+			remainingDaysText.setText(getResources().getString(R.string.end_time_longterm));
 		}
 
 		telephoneText.setText(AuthHolder.authInfo.service.telephone);
@@ -226,8 +226,8 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 	}
 
 	@Override
-	public void D() {
-		super.D();
+	public void onStart() {
+		super.onStart();
 		loaded = true;
 		StringDecoder.decode("");
 		StringDecoder.decode("");

@@ -42,7 +42,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 	public boolean resumed = false;
 	
 	public LoginFragment (){
-		SopCast activity = (SopCast) g();
+		SopCast activity = (SopCast) getActivity();
 	}
 
 	public static RelativeLayout getLoginLayout(LoginFragment fragment) {
@@ -50,7 +50,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View root = inflater.inflate(R.layout.dialog_login_container, null);
 
@@ -88,8 +88,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void x() {
-		super.x();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	/**
@@ -101,19 +101,19 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 		String errorMessage = "";
 		switch (errorCode) {
 			case -2:
-				errorMessage = a(R.string.error_too_many);
+				errorMessage = getString(R.string.error_too_many);
 				break;
 			case -12:
-				errorMessage = a(R.string.error_bad_ip);
+				errorMessage = getString(R.string.error_bad_ip);
 				break;
 			case -11:
-				errorMessage = a(R.string.error_bad_user);
+				errorMessage = getString(R.string.error_bad_user);
 				break;
 			case -10:
-				errorMessage = a(R.string.error_bad_pswd);
+				errorMessage = getString(R.string.error_bad_pswd);
 				break;
 			case -1:
-				errorMessage = a(R.string.error_locked);
+				errorMessage = getString(R.string.error_locked);
 				break;
 			default:
 				break;
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 				return;
 			}
 			if (username.length() < 4) {
-				SopCast.showMessageText(String.format(a(R.string.error_username_min_length), 4));
+				SopCast.showMessageText(String.format(getString(R.string.error_username_min_length), 4));
 				return;
 			}
 
@@ -182,7 +182,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 			}
 
 			if (password.length() < 4) {
-				SopCast.showMessageText(String.format(a(R.string.error_pswd_min_length), 4));
+				SopCast.showMessageText(String.format(getString(R.string.error_pswd_min_length), 4));
 				return;
 			}
 
@@ -237,7 +237,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 					}
 				}
 
-				SopCast mContext = (SopCast) g();
+				SopCast mContext = (SopCast) getActivity();
 				mContext.menuButton.requestFocus();
 				mContext.menuButton.setChecked(true);
 				return true;
@@ -263,16 +263,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void C() {
+	public void onResume() {
 		StringDecoder.decode("");
-		super.C();
+		super.onResume();
 		refreshLayout();
 	}
 
 	@Override
-	public void D() {
+	public void onStart() {
 		StringDecoder.decode("");
-		super.D();
+		super.onStart();
 		resumed = true;
 	}
 }

@@ -18,9 +18,9 @@ public class HistoryFragment extends BaseFragment {
     public RecyclerView list;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new RecyclerView(k());
-        list.setLayoutManager(new LinearLayoutManager(k()));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new RecyclerView(getContext());
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         refresh();
         return list;
     }
@@ -34,6 +34,6 @@ public class HistoryFragment extends BaseFragment {
     }
 
     public void refresh() {
-        list.setAdapter(new HistoryListAdapter(PlaybackStore.history, AppSettings.ContentType.SOURCE, k()));
+        list.setAdapter(new HistoryListAdapter(PlaybackStore.history, AppSettings.ContentType.SOURCE, getContext()));
     }
 }

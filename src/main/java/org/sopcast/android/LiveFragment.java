@@ -37,18 +37,18 @@ public class LiveFragment extends BaseFragment {
     public List<ChannelBean> shownChannels = new ArrayList<ChannelBean>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.page_live, container, false);
         groupList = (ListView) root.findViewById(R.id.groups);
         channelList = (ListView) root.findViewById(R.id.channels);
         guide = (ExpandableListView) root.findViewById(R.id.guide);
-        GroupListAdapter groups = new GroupListAdapter(k(), ((SopCast) g()).groups, groupList);
+        GroupListAdapter groups = new GroupListAdapter(getContext(), ((SopCast) getActivity()).groups, groupList);
         groupList.setAdapter(groups);
         groupList.setOnItemClickListener((parent, view, position, id) -> openGroup((Integer) view.getTag(), (Group) groups.getItem(position)));
         channelList.setOnItemClickListener((parent, view, position, id) -> openChannel(shownChannels.get(position)));
         channelList.setOnItemLongClickListener((parent, view, position, id) -> {
             ChannelBean channel = shownChannels.get(position);
-            new InfoPopup(k(), nameOf(channel), channel.getDescription()).showAtLocation(view, Gravity.CENTER, 0, 0);
+            new InfoPopup(getContext(), nameOf(channel), channel.getDescription()).showAtLocation(view, Gravity.CENTER, 0, 0);
             return true;
         });
         guide.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> playProgramme(view));
@@ -61,7 +61,7 @@ public class LiveFragment extends BaseFragment {
             showChannels(key);
             return;
         }
-        InputDialog.InputDialogBuilder builder = new InputDialog.InputDialogBuilder(k());
+        InputDialog.InputDialogBuilder builder = new InputDialog.InputDialogBuilder(getContext());
         builder.confirmListener = (dialog, which) -> showChannels(key);
         builder.create().show();
     }
@@ -76,7 +76,7 @@ public class LiveFragment extends BaseFragment {
                 names.add(nameOf(channel));
             }
         }
-        channelList.setAdapter(new ArrayAdapter<String>(k(), android.R.layout.simple_list_item_1, names));
+        channelList.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, names));
     }
 
     // a channel may come without a name
@@ -86,7 +86,7 @@ public class LiveFragment extends BaseFragment {
 
     // shows the channel's sources and its guide, by day
     public void openChannel(ChannelBean channel) {
-        new ChannelDialog.ChannelDialogBuilder(k()).show(channel).show();
+        new ChannelDialog.ChannelDialogBuilder(getContext()).show(channel).show();
         HashMap<Long, List<EpgBeans.EpgBean>> days = new HashMap<Long, List<EpgBeans.EpgBean>>();
         List<EpgBeans.EpgBean> programmes = EpgNameStore.guide.get(channel.getEpgSameAs() > 0 ? channel.getEpgSameAs() : channel.getChid());
         if (programmes != null) {
@@ -113,7 +113,7 @@ public class LiveFragment extends BaseFragment {
         EpgListAdapter.selectedId = bean.getId();
         ((BaseExpandableListAdapter) guide.getExpandableListAdapter()).notifyDataSetChanged();
         int chid = (Integer) row.getTag(R.id.channel_index);
-        ((SopCast) g()).play(chid, nameOf(ChannelCache.channels.get(chid)), bean.getId(), bean.getName(),
+        ((SopCast) getActivity()).play(chid, nameOf(ChannelCache.channels.get(chid)), bean.getId(), bean.getName(),
                 bean.getPlaybackUrl(), AppSettings.ContentType.CHANNEL);
         return true;
     }

@@ -20,8 +20,8 @@ public class MainFragment extends BaseFragment {
     public AccountFragment accountFragment = new AccountFragment();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewPager = new ViewPager(k());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewPager = new ViewPager(getContext());
         viewPager.setId(View.generateViewId());
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
