@@ -1,8 +1,8 @@
 package app.keyboard.model;
 
-import b.c.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class KeyItem implements a_2.MultiItem {
+public class KeyItem implements BaseMultiItemQuickAdapter.MultiItem {
     public String label;
     // 0 digit, 1-2 letters, 3 delete, 4 space, 5 shift, 6-8 signs, 9 done
     public int type;

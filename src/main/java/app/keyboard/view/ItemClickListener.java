@@ -2,13 +2,15 @@ package app.keyboard.view;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import app.keyboard.input.KeyActionListener;
 
 public class ItemClickListener implements View.OnClickListener {
     public final KeyboardAdapter adapter;
-    public final b.c.a.a.a.e holder;
+    public final BaseViewHolder holder;
 
-    public ItemClickListener(KeyboardAdapter adapter, b.c.a.a.a.e holder) {
+    public ItemClickListener(KeyboardAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -16,7 +18,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.keyPressListener != null) {
-            ((KeyActionListener) adapter.keyPressListener).onKey(view, holder.c() - adapter.d(), false);
+            ((KeyActionListener) adapter.keyPressListener).onKey(view, holder.getLayoutPosition() - adapter.getHeaderLayoutCount(), false);
         }
     }
 }

@@ -3,12 +3,14 @@ package app.keyboard.view;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 // the centre and enter keys of a remote click the key
 public class ItemKeyListener implements View.OnKeyListener {
     public final KeyboardAdapter adapter;
-    public final b.c.a.a.a.e holder;
+    public final BaseViewHolder holder;
 
-    public ItemKeyListener(KeyboardAdapter adapter, b.c.a.a.a.e holder) {
+    public ItemKeyListener(KeyboardAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -3,6 +3,8 @@ package app.keyboard.view;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import app.keyboard.input.KeyActionListener;
 import app.keyboard.input.PopupHost;
 
@@ -10,10 +12,10 @@ import org.sopcast.android.keyboard.custom.MyKeyBoardView;
 
 public class KeyTouchListener implements View.OnTouchListener {
     public final KeyboardAdapter adapter;
-    public final b.c.a.a.a.e holder;
+    public final BaseViewHolder holder;
     public final int position;
 
-    public KeyTouchListener(KeyboardAdapter adapter, b.c.a.a.a.e holder, int position) {
+    public KeyTouchListener(KeyboardAdapter adapter, BaseViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -26,13 +28,13 @@ public class KeyTouchListener implements View.OnTouchListener {
             case 0:
                 KeyboardAdapter.setDownTime(this.adapter, event.getDownTime());
                 if(this.adapter.popupListener != null) {
-                    int index = this.holder.c();
+                    int index = this.holder.getLayoutPosition();
                     KeyboardAdapter.PopupListener popupListener = this.adapter.popupListener;
-                    int offset = this.adapter.d();
+                    int offset = this.adapter.getHeaderLayoutCount();
                     MyKeyBoardView.showPreview(((PopupHost)popupListener).keyboardView, view, (index - offset));
                 }
 
-                this.holder.b(view.getId(), 2131034197);
+                this.holder.setBackgroundRes(view.getId(), 2131034197);
                 KeyboardAdapter.getHandler(this.adapter).postDelayed(new LongPressRunnable(this, view), 500);
                 break;
             case 1:
@@ -43,7 +45,7 @@ public class KeyTouchListener implements View.OnTouchListener {
                     this.adapter.longPressFired = false;
                 }
 
-                this.holder.b(view.getId(), 2131034282);
+                this.holder.setBackgroundRes(view.getId(), 2131034282);
                 if(this.adapter.keyPressListener != null) {
                     KeyboardAdapter.KeyPressListener keyPressListener = this.adapter.keyPressListener;
                     ((KeyActionListener)keyPressListener).onKey(view, this.position, false);

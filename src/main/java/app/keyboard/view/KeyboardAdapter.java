@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import app.config.StringDecoder;
 
 import app.keyboard.model.KeyItem;
@@ -14,7 +17,7 @@ import app.keyboard.util.KeyFilter;
 
 import java.util.List;
 
-public class KeyboardAdapter extends b.c.a.a.a.a_2 {
+public class KeyboardAdapter extends BaseMultiItemQuickAdapter {
     public boolean longPressed;
     public boolean longPressFired;
     public Handler handler;
@@ -40,20 +43,20 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
         this.popupListener = popupListener;
         this.keyPressListener = keyPressListener;
         this.itemListener = itemListener;
-        this.a(0, 2131427405);
-        this.a(9, 2131427404);
-        this.a(7, 2131427400);
-        this.a(8, 2131427402);
-        this.a(6, 2131427401);
-        this.a(1, 2131427401);
-        this.a(2, 2131427400);
-        this.a(5, 2131427403);
-        this.a(3, 2131427404);
-        this.a(4, 2131427403);
+        this.addItemType(0, 2131427405);
+        this.addItemType(9, 2131427404);
+        this.addItemType(7, 2131427400);
+        this.addItemType(8, 2131427402);
+        this.addItemType(6, 2131427401);
+        this.addItemType(1, 2131427401);
+        this.addItemType(2, 2131427400);
+        this.addItemType(5, 2131427403);
+        this.addItemType(3, 2131427404);
+        this.addItemType(4, 2131427403);
     }
 
     public static Context getContext(KeyboardAdapter adapter) {
-        return adapter.t;
+        return adapter.mContext;
     }
 
     public static long setDownTime(KeyboardAdapter adapter, long time) {
@@ -75,76 +78,76 @@ public class KeyboardAdapter extends b.c.a.a.a.a_2 {
         return adapter.handler;
     }
 
-    @Override  // b.c.a.a.a.a_2
-    public void a(b.c.a.a.a.e holder, Object o) {
+    @Override
+    public void convert(BaseViewHolder holder, Object o) {
         KeyItem item = (KeyItem)o;
-        ViewScaler.scale(holder.o(), 3, 2);
-        holder.c(2131231157).setOnTouchListener(new ItemTouchListener(this, holder));
-        switch(holder.g) {
+        ViewScaler.scale(holder.getConvertView(), 3, 2);
+        holder.getView(2131231157).setOnTouchListener(new ItemTouchListener(this, holder));
+        switch(holder.getItemViewType()) {
             case 0: {
-                holder.a(2131231157, item.label);
-                ((TextView)holder.o()).setTextSize(0, ViewScaler.size(40));
+                holder.setText(2131231157, item.label);
+                ((TextView)holder.getConvertView()).setTextSize(0, ViewScaler.size(40));
                 break;
             }
             case 3: {
-                holder.c(2131231157, 2131165368);
-                this.bindTouch(holder, holder.c(2131231157), holder.c() - this.d());
+                holder.setImageResource(2131231157, 2131165368);
+                this.bindTouch(holder, holder.getView(2131231157), holder.getLayoutPosition() - this.getHeaderLayoutCount());
                 break;
             }
             case 4: {
-                holder.c(2131231157, 2131165367);
-                this.bindTouch(holder, holder.c(2131231157), holder.c() - this.d());
+                holder.setImageResource(2131231157, 2131165367);
+                this.bindTouch(holder, holder.getView(2131231157), holder.getLayoutPosition() - this.getHeaderLayoutCount());
                 break;
             }
             case 5: {
                 if(!this.shifted) {
-                    holder.c(2131231157, 2131165364);
-                    holder.b(2131231157, 2131165408);
+                    holder.setImageResource(2131231157, 2131165364);
+                    holder.setBackgroundRes(2131231157, 2131165408);
                 }
                 else {
-                    holder.c(2131231157, 2131165363);
-                    holder.b(2131231157, 2131165414);
+                    holder.setImageResource(2131231157, 2131165363);
+                    holder.setBackgroundRes(2131231157, 2131165414);
                 }
 
                 break;
             }
             case 6: {
-                holder.a(2131231157, item.label);
+                holder.setText(2131231157, item.label);
                 break;
             }
             case 7: {
-                holder.a(2131231157, item.label);
+                holder.setText(2131231157, item.label);
                 break;
             }
             case 8: {
-                holder.a(2131231157, item.label);
+                holder.setText(2131231157, item.label);
                 break;
             }
             case 9: {
-                holder.c(2131231157, 2131165365);
+                holder.setImageResource(2131231157, 2131165365);
                 break;
             }
             default: {
                 if(!this.shifted) {
                     if(!KeyFilter.isSpecial(item.label) && this.isLetter(item.label)) {
-                        holder.a(2131231157, item.label.toLowerCase());
+                        holder.setText(2131231157, item.label.toLowerCase());
                     }
                 }
                 else if(!KeyFilter.isSpecial(item.label) && this.isLetter(item.label)) {
-                    holder.a(2131231157, item.label.toUpperCase());
+                    holder.setText(2131231157, item.label.toUpperCase());
                 }
             }
         }
 
-        holder.c(2131231157).setOnKeyListener(new ItemKeyListener(this, holder));
-        holder.c(2131231157).setOnClickListener(new ItemClickListener(this, holder));
+        holder.getView(2131231157).setOnKeyListener(new ItemKeyListener(this, holder));
+        holder.getView(2131231157).setOnClickListener(new ItemClickListener(this, holder));
     }
 
     public final boolean isLetter(String text) {
         return text.length() == 1 && Character.isLetter(text.charAt(0));
     }
 
-    public final void bindTouch(b.c.a.a.a.e holder, View view, int position) {
+    public final void bindTouch(BaseViewHolder holder, View view, int position) {
         view.setOnTouchListener(new KeyTouchListener(this, holder, position));
     }
 

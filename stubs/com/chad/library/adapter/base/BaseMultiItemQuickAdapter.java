@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated quick-adapter library that no registry serves: a RecyclerView adapter
+// Stand-in for a quick-adapter library that no registry serves: a RecyclerView adapter
 // with a layout for each item type, holding just what KeyboardAdapter and KeyTouchListener call.
-package b.c.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -11,25 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class a_2 extends RecyclerView.Adapter<e> {
+public abstract class BaseMultiItemQuickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public List data;
-    public Context t;
+    public Context mContext;
     public final SparseIntArray layouts = new SparseIntArray();
 
-    public a_2(List data) {
+    public BaseMultiItemQuickAdapter(List data) {
         this.data = data;
     }
 
-    // the layout of an item type
-    public void a(int type, int layout) {
+    public void addItemType(int type, int layout) {
         layouts.put(type, layout);
     }
 
     // binds an item to its holder
-    public abstract void a(e holder, Object item);
+    public abstract void convert(BaseViewHolder holder, Object item);
 
     // rows before the items (none)
-    public int d() {
+    public int getHeaderLayoutCount() {
         return 0;
     }
 
@@ -39,15 +38,14 @@ public abstract class a_2 extends RecyclerView.Adapter<e> {
     }
 
     @Override
-    public e onCreateViewHolder(ViewGroup parent, int type) {
-        t = parent.getContext();
-        return new e(LayoutInflater.from(t).inflate(layouts.get(type), parent, false));
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        mContext = parent.getContext();
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layouts.get(type), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(e holder, int position) {
-        holder.g = holder.getItemViewType();
-        a(holder, data.get(position));
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        convert(holder, data.get(position));
     }
 
     @Override
