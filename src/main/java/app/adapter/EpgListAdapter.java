@@ -60,7 +60,7 @@ public class EpgListAdapter extends BaseExpandableListAdapter {
 		List<Long> slots = new ArrayList<Long>(programs.keySet());
 		long now = new Date().getTime() + DeviceUtils.lastCheckTime;
 		currentSlot = DeviceUtils.truncateToDay(now);
-		if (SettingsDefaults.verbose) {
+		if (SettingsDefaults.epgNewestFirst) {
 			Collections.sort(slots, Collections.reverseOrder()); // sort descending 
 		} else {
 			Collections.sort(slots); // sort ascending

@@ -40,7 +40,7 @@ public class PasswordConfirmListener implements View.OnClickListener {
             hasError = true;
         } else if (!DeviceUtils.getStringPref(
                 AppSettings.passwordKey,
-                SettingsDefaults.tag).equals(value)) {
+                SettingsDefaults.defaultPassword).equals(value)) {
             error = this.builder.context.getString(R.string.password_incorrect);
             hasError = true;
         }

@@ -98,13 +98,13 @@ public class DeviceUtils {
                 if (SopCast.started && !SopCast.playing) {
                     SopCast.handler.sendEmptyMessage(100);
                 } else if (SopCast.started && SopCast.playing) {
-                    if (DeviceUtils.retryCount < SettingsDefaults.displayType) {
+                    if (DeviceUtils.retryCount < SettingsDefaults.maxNetworkHints) {
                         ++DeviceUtils.retryCount;
                         SopCast.showMessage(2131558402);
                     }
                 } else if (!SopCast.started) {
                     SopCast.handler.sendEmptyMessage(101);
-                    if (DeviceUtils.retryCount < SettingsDefaults.displayType) {
+                    if (DeviceUtils.retryCount < SettingsDefaults.maxNetworkHints) {
                         ++DeviceUtils.retryCount;
                         SopCast.showMessage(2131558402);
                     }

@@ -181,7 +181,7 @@ public class AccountFragment extends BaseFragment implements View.OnKeyListener,
 		if (authInfo.user != null) {
 
 			if(authInfo.user.user_name != null)
-				userNameText.setText(authInfo.user.user_name.replace(SettingsDefaults.message, ""));
+				userNameText.setText(authInfo.user.user_name.replace(SettingsDefaults.userNameSuffix, ""));
 
 			userNameText.setSelected(true);
 			String status = getResources().getString(R.string.user_status_normal);

@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
 		//显示上次保存的用户名
 		String lastUsername = DeviceUtils.getStringPref(AppSettings.usernameKey, "");
-		lastUsername = lastUsername.replace(SettingsDefaults.message, "");
+		lastUsername = lastUsername.replace(SettingsDefaults.userNameSuffix, "");
 		usernameInput.setText(lastUsername);
 		int textLength = usernameInput.getText().length();
 		usernameInput.setSelection(textLength); 
@@ -130,7 +130,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 			StringDecoder.decode("");
 			return ;
 		}
-		if(!SettingsDefaults.active){
+		if(!SettingsDefaults.oneClickLogin){
 			logoView.setVisibility(View.GONE);
 			loginButton.setVisibility(View.GONE);
 			switchButton.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
 			//用户名不含该字符时，在结尾追加后缀
 			if (username.indexOf(StringDecoder.decode("")) == -1)
-				username = username + SettingsDefaults.message;
+				username = username + SettingsDefaults.userNameSuffix;
 
 			StringBuilder builder = new StringBuilder();
 			builder.append(StringDecoder.decode(""));
