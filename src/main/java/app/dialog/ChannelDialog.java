@@ -59,7 +59,7 @@ public class ChannelDialog extends Dialog {
             StringDecoder.decode("");
 
             this.channel = channel;
-            LayoutInflater inflater = (LayoutInflater) context
+            LayoutInflater inflater = context
                     .getSystemService(LayoutInflater.class);
 
             dialog = new ChannelDialog(context, R.style.Theme_D1);

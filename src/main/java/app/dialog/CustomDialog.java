@@ -62,13 +62,13 @@ public class CustomDialog extends Dialog {
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             switch (view.getId()) {
                 case R.id.button1:
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         firstButton.requestFocus();
                         return true;
                     }
                     break;
                 case R.id.button2:
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         secondButton.requestFocus();
                         return true;
                     }
@@ -79,12 +79,12 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog create() {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
+            LayoutInflater inflater = context.getSystemService(LayoutInflater.class);
             final CustomDialog dialog = new CustomDialog(context, R.style.Theme_D1);
 
             View layout = inflater.inflate(R.layout.back_dialog, null);
             ViewScaler.scale(layout, 3, 3);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.addContentView(layout, params);
 
             ((TextView) layout.findViewById(R.id.back_text)).setText(this.message);

@@ -17,7 +17,7 @@ import org.sopcast.android.R;
 public class InfoPopup extends PopupWindow {
     public InfoPopup(Context context, String title, String info) {
         super(context);
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
+        LayoutInflater layoutInflater = context.getSystemService(LayoutInflater.class);
         View contentView = layoutInflater.inflate(R.layout.popup, null);
         TextView titleView = (TextView) contentView.findViewById(R.id.content_info_title);
         TextView contentView2 = (TextView) contentView.findViewById(R.id.content_info);

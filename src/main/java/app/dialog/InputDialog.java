@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class InputDialog extends Dialog {
         }
 
         public InputDialog create() {
-            LayoutInflater inflater = (LayoutInflater) context
+            LayoutInflater inflater = context
                     .getSystemService(LayoutInflater.class);
             final InputDialog dialog = new InputDialog(context, R.style.Theme_D1);
 
@@ -54,7 +55,7 @@ public class InputDialog extends Dialog {
             cancelButton.setOnClickListener(new InputCancelListener(this, dialog));
             dialog.setContentView(layout);
             getInput.requestFocus();
-            dialog.getWindow().setSoftInputMode(4);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             return dialog;
         }
     }

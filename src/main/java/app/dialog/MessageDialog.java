@@ -50,13 +50,13 @@ public class MessageDialog extends Dialog {
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             switch (view.getId()) {
                 case R.id.button1:
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         firstButton.requestFocus();
                         return true;
                     }
                     break;
                 case R.id.button2:
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         secondButton.requestFocus();
                         return true;
                     }
@@ -67,7 +67,7 @@ public class MessageDialog extends Dialog {
         }
 
         public MessageDialog create() {
-            LayoutInflater inflater = (LayoutInflater) context
+            LayoutInflater inflater = context
                     .getSystemService(LayoutInflater.class);
             final MessageDialog dialog = new MessageDialog(context, R.style.Theme_D1);
             View layout = inflater.inflate(R.layout.vertical_dialog, null);

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public class PasswordConfirmListener implements View.OnClickListener {
             this.errorView.setText(error);
             this.errorView.setVisibility(View.VISIBLE);
         } else {
-            this.builder.confirmListener.onClick(this.dialog, -1);
+            this.builder.confirmListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
             this.dialog.dismiss();
         }
     }

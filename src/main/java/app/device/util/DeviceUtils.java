@@ -58,13 +58,13 @@ public class DeviceUtils {
     }
 
     public static boolean isNetworkUnavailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = (context.getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
         return activeNetworkInfo == null || !activeNetworkInfo.isAvailable();
     }
 
     public static boolean hasPhone(Context context) {
-        TelephonyManager mng = (TelephonyManager) context.getSystemService(TelephonyManager.class);
-        return mng != null && (mng.getPhoneType() != 0);
+        TelephonyManager mng = context.getSystemService(TelephonyManager.class);
+        return mng != null && (mng.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE);
     }
 
     public static void showNetworkTip(Context context) {
@@ -207,7 +207,7 @@ public class DeviceUtils {
     }
 
     public static int getNetworkGeneration(Context context) {
-        TelephonyManager mng = (TelephonyManager) context.getSystemService(TelephonyManager.class);
+        TelephonyManager mng = context.getSystemService(TelephonyManager.class);
         Log.d(StringDecoder.a(""), StringDecoder.a("") + mng.getNetworkType());
         int networkType = mng.getNetworkType();
         switch(networkType) {
@@ -290,7 +290,7 @@ public class DeviceUtils {
     public static int getNetworkTypeCode(Context context) {
         int networkType = 0;
 
-        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connMgr = context.getSystemService(ConnectivityManager.class);
         NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected()) {
             if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -298,7 +298,7 @@ public class DeviceUtils {
             } else if (activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET) {
                 networkType = 100; // Ethernet
             } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(TelephonyManager.class);
+                TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
                 switch (telephonyManager.getNetworkType()) {
                     case 1:
                     case 2:

@@ -25,7 +25,7 @@ public class KeyTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         KeyboardAdapter.setEventTime(this.adapter, event.getEventTime());
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 KeyboardAdapter.setDownTime(this.adapter, event.getDownTime());
                 if(this.adapter.popupListener != null) {
                     int index = this.holder.getLayoutPosition();
@@ -37,8 +37,8 @@ public class KeyTouchListener implements View.OnTouchListener {
                 this.holder.setBackgroundRes(view.getId(), 2131034197);
                 KeyboardAdapter.getHandler(this.adapter).postDelayed(new LongPressRunnable(this, view), 500);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 KeyboardAdapter.getHandler(this.adapter).removeCallbacksAndMessages(null);
                 if(this.adapter.longPressed) {
                     this.adapter.longPressed = false;
