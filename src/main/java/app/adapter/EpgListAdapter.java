@@ -67,7 +67,7 @@ public class EpgListAdapter extends BaseExpandableListAdapter {
 		}
 		
 		// 2. Calculate hidden (older) programs for each time slot; slots before the current one are dropped
-		HashMap<Long, ArrayList<Integer>> hi = new HashMap<Long, ArrayList<Integer>>();
+		HashMap<Long, ArrayList<Integer>> hiddenBySlot = new HashMap<Long, ArrayList<Integer>>();
 		StringDecoder.decode("");
 		String debugMsg = StringDecoder.decode("") + SopCast.state;
 		{
@@ -81,15 +81,15 @@ public class EpgListAdapter extends BaseExpandableListAdapter {
 					if (slot < currentSlot) {
 						slotIterator.remove();
 					} else {
-						List<EpgBeans.EpgBean> lBefo = programs.get(slot);
-						ArrayList<Integer> se = new ArrayList<Integer>();
-						for (int i = 0; i < lBefo.size(); i++) {
-							EpgBeans.EpgBean bean = lBefo.get(i);
+						List<EpgBeans.EpgBean> slotPrograms = programs.get(slot);
+						ArrayList<Integer> pastIndexes = new ArrayList<Integer>();
+						for (int i = 0; i < slotPrograms.size(); i++) {
+							EpgBeans.EpgBean bean = slotPrograms.get(i);
 							if (bean.getTime() < now) {
-								se.add(i);
+								pastIndexes.add(i);
 							}
 						}
-						hi.put(slot, se);
+						hiddenBySlot.put(slot, pastIndexes);
 					}
 				}
 			} // else => all programs are not past programs
@@ -99,7 +99,7 @@ public class EpgListAdapter extends BaseExpandableListAdapter {
 		for (int i = 0; i < slots.size(); i++) {
 			slotLabels[i] = dateFormat.format(timeSlots.get(i));
 		}
-		hiddenIndexes = hi;
+		hiddenIndexes = hiddenBySlot;
 	}
 	
 	
@@ -243,13 +243,13 @@ public class EpgListAdapter extends BaseExpandableListAdapter {
 			
 			title.setText(slotLabels[groupPosition]);
 			
-			ImageView aimage = (ImageView)convertView.findViewById(2131230861);
+			ImageView arrowImage = (ImageView)convertView.findViewById(2131230861);
 			
 			if(isExpanded){
 
-				aimage.setImageResource(2131492878);
+				arrowImage.setImageResource(2131492878);
 			}else{
-				aimage.setImageResource(2131492939);
+				arrowImage.setImageResource(2131492939);
 			}
 			
 			

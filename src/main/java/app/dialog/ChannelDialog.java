@@ -87,18 +87,18 @@ public class ChannelDialog extends Dialog {
             if (channel.getSources() != null) {
                 if (channel.getSources().size() > 0) {
 
-                    List<ChannelBean.SourcesBean> s = channel.getSources();
+                    List<ChannelBean.SourcesBean> sources = channel.getSources();
 
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false);
+                    GridLayoutManager layoutManager = new GridLayoutManager(context, 6, GridLayoutManager.VERTICAL, false);
 
                     ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(0, 0, 15, 22);
                     recyclerView.addItemDecoration(itemDecoration);
 
-                    recyclerView.setLayoutManager(linearLayoutManager);
+                    recyclerView.setLayoutManager(layoutManager);
 
                     recyclerView.setHasFixedSize(true);
                     try {
-                        sourceAdapter = new SourceListAdapter(s, channel.getChid(), channel.getName() == null ? null : channel.getName().getInit(), context);
+                        sourceAdapter = new SourceListAdapter(sources, channel.getChid(), channel.getName() == null ? null : channel.getName().getInit(), context);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

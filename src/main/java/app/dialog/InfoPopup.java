@@ -20,17 +20,17 @@ public class InfoPopup extends PopupWindow {
         LayoutInflater layoutInflater = context.getSystemService(LayoutInflater.class);
         View contentView = layoutInflater.inflate(R.layout.popup, null);
         TextView titleView = (TextView) contentView.findViewById(R.id.content_info_title);
-        TextView contentView2 = (TextView) contentView.findViewById(R.id.content_info);
-        Button contentView3 = (Button) contentView.findViewById(R.id.fav_confirm);
+        TextView infoView = (TextView) contentView.findViewById(R.id.content_info);
+        Button confirmButton = (Button) contentView.findViewById(R.id.fav_confirm);
         titleView.setTextSize(0, ViewScaler.size(30));
-        contentView2.setTextSize(0, ViewScaler.size(30));
-        contentView3.setTextSize(0, ViewScaler.size(26));
+        infoView.setTextSize(0, ViewScaler.size(30));
+        confirmButton.setTextSize(0, ViewScaler.size(26));
         if (title != null && !title.equals("")) {
             titleView.setText(title);
         }
 
         if (info != null && !info.equals("")) {
-            contentView2.setText(info);
+            infoView.setText(info);
         }
 
         ViewScaler.scale(contentView, 3, 2);
@@ -38,11 +38,11 @@ public class InfoPopup extends PopupWindow {
         int width = ViewScaler.size(500);
         // scale a height of 400 to the screen
         int screenHeight = ViewScaler.screenHeight();
-        int param = (int) (400 * 1.0F / ViewScaler.designHeight() * screenHeight);
+        int height = (int) (400 * 1.0F / ViewScaler.designHeight() * screenHeight);
         this.setWidth(width);
-        this.setHeight(param);
+        this.setHeight(height);
         this.setFocusable(true);
         this.setBackgroundDrawable(new BitmapDrawable());
-        contentView3.findViewById(R.id.fav_confirm).setOnClickListener(new InfoPopupDismissListener(this));
+        confirmButton.findViewById(R.id.fav_confirm).setOnClickListener(new InfoPopupDismissListener(this));
     }
 }

@@ -42,19 +42,19 @@ public class InputDialog extends Dialog {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.addContentView(layout, params);
-            EditText getInput = (EditText) layout.findViewById(R.id.password);
+            EditText passwordInput = (EditText) layout.findViewById(R.id.password);
             TextView errorView = (TextView) layout.findViewById(R.id.error);
-            getInput.setFocusable(true);
-            getInput.setOnLongClickListener(new InputLongClickListener(this, getInput));
+            passwordInput.setFocusable(true);
+            passwordInput.setOnLongClickListener(new InputLongClickListener(this, passwordInput));
             confirmButton = (Button) layout.findViewById(R.id.button1);
             if (confirmListener != null) {
-                confirmButton.setOnClickListener(new PasswordConfirmListener(this, getInput, errorView, dialog));
+                confirmButton.setOnClickListener(new PasswordConfirmListener(this, passwordInput, errorView, dialog));
             }
 
             cancelButton = (Button) layout.findViewById(R.id.button2);
             cancelButton.setOnClickListener(new InputCancelListener(this, dialog));
             dialog.setContentView(layout);
-            getInput.requestFocus();
+            passwordInput.requestFocus();
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             return dialog;
         }
