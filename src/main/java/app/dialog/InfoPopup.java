@@ -38,7 +38,7 @@ public class InfoPopup extends PopupWindow {
         int width = ViewScaler.size(500);
         // scale a height of 400 to the screen
         int screenHeight = ViewScaler.screenHeight();
-        int height = (int) (400 * 1.0F / ViewScaler.designHeight() * screenHeight);
+        int height = (int) (400 * 1.0F / ViewScaler.designHeight * screenHeight);
         this.setWidth(width);
         this.setHeight(height);
         this.setFocusable(true);

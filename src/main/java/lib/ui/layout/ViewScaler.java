@@ -46,10 +46,6 @@ public class ViewScaler {
         return Math.round(designSize * factor);
     }
 
-    public static int designHeight() {
-        return designHeight;
-    }
-
     public static int screenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

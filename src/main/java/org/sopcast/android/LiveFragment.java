@@ -39,9 +39,9 @@ public class LiveFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.page_live, container, false);
-        groupList = (ListView) root.findViewById(R.id.groups);
-        channelList = (ListView) root.findViewById(R.id.channels);
-        guide = (ExpandableListView) root.findViewById(R.id.guide);
+        groupList = root.findViewById(R.id.groups);
+        channelList = root.findViewById(R.id.channels);
+        guide = root.findViewById(R.id.guide);
         GroupListAdapter groups = new GroupListAdapter(getContext(), ((SopCast) getActivity()).groups, groupList);
         groupList.setAdapter(groups);
         groupList.setOnItemClickListener((parent, view, position, id) -> openGroup((Integer) view.getTag(), (Group) groups.getItem(position)));

@@ -78,12 +78,12 @@ public class SopCast extends FragmentActivity implements Handler.Callback, Radio
         EpgNameStore.guide = data.guide;
 
         setContentView(R.layout.main);
-        menuButton = (RadioButton) findViewById(R.id.menu_account);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        menuButton = findViewById(R.id.menu_account);
+        viewPager = findViewById(R.id.pager);
         pagerAdapter = new PageAdapter(getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
-        RadioGroup menu = (RadioGroup) findViewById(R.id.menu);
+        RadioGroup menu = findViewById(R.id.menu);
         menu.setOnCheckedChangeListener(this);
         menu.check(R.id.menu_live);
         if (DeviceUtils.isNetworkUnavailable(this)) {
