@@ -71,13 +71,11 @@ public class DeviceUtils {
         if (SettingsDefaults.hasAction && !hasPhone(context)) {
             MessageDialogBuilder builder = new MessageDialogBuilder(context);
             builder.messageText = context.getResources().getString(2131558467);
-            String s = context.getResources().getString(2131558412);
-            String s2 = context.getResources().getString(2131558421);
             TipConfirmListener listener = new TipConfirmListener();
-            builder.firstButtonText = s;
+            builder.firstButtonText = context.getResources().getString(2131558412);
             builder.firstButtonListener = listener;
             TipCancelListener listener2 = new TipCancelListener();
-            builder.secondButtonText = s2;
+            builder.secondButtonText = context.getResources().getString(2131558421);
             builder.secondButtonListener = listener2;
             builder.create().show();
         } else {
@@ -85,13 +83,11 @@ public class DeviceUtils {
             if (DeviceUtils.dialogShown) {
                 MessageDialogBuilder builder2 = new MessageDialogBuilder(context);
                 builder2.messageText = context.getResources().getString(2131558466);
-                String s3 = context.getResources().getString(2131558557);
-                String s4 = context.getResources().getString(2131558558);
                 SendConfirmListener listener3 = new SendConfirmListener();
-                builder2.firstButtonText = s3;
+                builder2.firstButtonText = context.getResources().getString(2131558557);
                 builder2.firstButtonListener = listener3;
                 SendCancelListener listener4 = new SendCancelListener();
-                builder2.secondButtonText = s4;
+                builder2.secondButtonText = context.getResources().getString(2131558558);
                 builder2.secondButtonListener = listener4;
                 builder2.create().show();
             } else {
@@ -116,7 +112,6 @@ public class DeviceUtils {
     }
 
     public static String getMacAddress() {
-        String s = "";
         try {
             String path = StringDecoder.a("");
             StringBuffer buffer = new StringBuffer(1000);
@@ -131,7 +126,7 @@ public class DeviceUtils {
             }
             reader.close();
             String content = buffer.toString().trim();
-            return content.length() == 17 ? content.toUpperCase() : s;
+            return content.length() == 17 ? content.toUpperCase() : "";
         } catch (IOException ex) {
             ex.printStackTrace();
             return "";
